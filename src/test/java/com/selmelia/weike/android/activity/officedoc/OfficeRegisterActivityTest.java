@@ -61,6 +61,7 @@ public class OfficeRegisterActivityTest {
     private void open(String archId, String... subApps) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficeRegisterActivity.class)
                 .putExtra(OfficeRegisterActivity.ARCH_ID, archId).putExtra("subApps", subApps);
+        ShadowToast.reset();
         activity = Robolectric.buildActivity(OfficeRegisterActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.rootView).getVisibility() == View.VISIBLE
                 || ShadowToast.getTextOfLatestToast() != null);
