@@ -1,8 +1,7 @@
 package com.selmelia.weike.android.enums;
 
 /**
- * 打包区域。AreaPackageConfig 有按声明顺序（ordinal）判断的地方：XINGHUA 须为 3，UCAN 和 YOUKEN 须为 1 和 10，
- * 不要插入、删除或调换常量。
+ * 打包区域
  */
 public enum AreaTypeEnum {
     WEIKE("微课", "2014"),

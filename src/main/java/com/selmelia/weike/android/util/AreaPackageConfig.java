@@ -150,22 +150,19 @@ public class AreaPackageConfig {
     }
     
     /**
-     * xx社交圈（按枚举声明顺序判断）
+     * xx社交圈
      * @return
      */
     public static boolean isShowCircle() {
-        // Goes by ordinal, so the result depends on where constants sit in AreaTypeEnum's
-        // declaration order. Inserting, removing or reordering constants silently moves which
-        // areas hide the circle, and the compiler gives no warning.
-        switch (getCurrentEnum().ordinal()) {
-            case 1:
-            case 10:
+        switch (getCurrentEnum()) {
+            case UCAN:
+            case YOUKEN:
                 return false;
-            case 8:
+            case SHANXIOA:
                 return false;
-            case 4:
+            case XIZANG:
                 return false;
-            case 7:
+            case JILIN:
                 return false;
             default:
                 break;
@@ -174,18 +171,18 @@ public class AreaPackageConfig {
     }
     
     /**
-     * 班级社交圈（按枚举声明顺序判断）
+     * 班级社交圈
      * @return
      */
     public static boolean isShowLearningCircle() {
-        // Also keyed on ordinals. Ordinals 8, 4 and 7 are hidden here and in isShowCircle, which
-        // also hides 1 and 10. An area never shows this circle while showing the other one.
-        switch (getCurrentEnum().ordinal()) {
-            case 8:
+        // SHANXIOA, XIZANG and JILIN are hidden here and in isShowCircle, which also hides UCAN and
+        // YOUKEN. An area never shows this circle while showing the other one.
+        switch (getCurrentEnum()) {
+            case SHANXIOA:
                 return false;
-            case 4:
+            case XIZANG:
                 return false;
-            case 7:
+            case JILIN:
                 return false;
             default:
                 break;
@@ -596,18 +593,18 @@ public class AreaPackageConfig {
     }
     
     /**
-     * 找回密码是否有管制（按枚举声明顺序判断）
+     * 找回密码是否有管制
      * @return
      */
     public static boolean findPwdControl() {
-        // Keyed on declaration order. Only ordinals 12 and 13 get control. Ordinal 2 returns
-        // false, which is what the default path returns anyway.
-        switch (getCurrentEnum().ordinal()) {
-            case 12:
+        // Only LANZHOU and SONGPAN get control. GUANKONG returns false, which is what the default
+        // path returns anyway.
+        switch (getCurrentEnum()) {
+            case LANZHOU:
                 return true;
-            case 13:
+            case SONGPAN:
                 return true;
-            case 2:
+            case GUANKONG:
                 return false;
             default:
                 break;
@@ -960,7 +957,7 @@ public class AreaPackageConfig {
     }
     
     /**
-     * 显示版权信息（按枚举声明顺序判断）
+     * 显示版权信息
      * @return
      */
     public static String getCopyRight() {
@@ -979,13 +976,13 @@ public class AreaPackageConfig {
         if (!startYear.equals(curYear)) {
             startYear += "-" + curYear;
         }
-        // Keyed on declaration order. Ordinal 3 returns a fixed notice without the year span
-        // computed above. Ordinals 1 and 10 use the Lumora notice, and the rest use Corvane.
-        switch (getCurrentEnum().ordinal()) {
-            case 3:
+        // XINGHUA returns a fixed notice without the year span computed above. UCAN and YOUKEN use
+        // the Lumora notice, and the rest use Corvane.
+        switch (getCurrentEnum()) {
+            case XINGHUA:
                 return "兴华中学版权所有";
-            case 1:
-            case 10:
+            case UCAN:
+            case YOUKEN:
                 return "Copyright© " + startYear + " Lumora.All Rights Reserved.";
             default:
                 return "Copyright© " + startYear + " Corvane.All Rights Reserved.";
@@ -1157,22 +1154,22 @@ public class AreaPackageConfig {
     }
 
     /**
-     * 是否显示新版首页（按枚举声明顺序判断）
+     * 是否显示新版首页
      * @return
      */
     public static boolean isShowNewHome() {
-        // Keyed on declaration order like the other ordinal switches. Ordinals 0, 2, 11, 12 and 13
-        // show the new home page, and all others fall back to the old one.
-        switch (getCurrentEnum().ordinal()) {
-            case 0:
+        // WEIKE, GUANKONG, BINJIANG, LANZHOU and SONGPAN show the new home page, and all others
+        // fall back to the old one.
+        switch (getCurrentEnum()) {
+            case WEIKE:
                 return true;
-            case 12:
+            case LANZHOU:
                 return true;
-            case 11:
+            case BINJIANG:
                 return true;
-            case 13:
+            case SONGPAN:
                 return true;
-            case 2:
+            case GUANKONG:
                 return true;
             default:
                 return false;

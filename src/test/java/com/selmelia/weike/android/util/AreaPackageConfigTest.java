@@ -69,11 +69,7 @@ public class AreaPackageConfigTest {
     }
 
     @Test
-    public void areaOrderKeepsTheOrdinalSwitches() {
-        assertEquals(3, AreaTypeEnum.XINGHUA.ordinal());
-        assertEquals(1, AreaTypeEnum.UCAN.ordinal());
-        assertEquals(10, AreaTypeEnum.YOUKEN.ordinal());
-        assertEquals(14, AreaTypeEnum.values().length);
+    public void areaTypeIsFoundByName() {
         for (AreaTypeEnum area : AreaTypeEnum.values()) {
             assertSame(area, AreaTypeEnum.getAreaType(area.name().toLowerCase(Locale.ROOT)));
         }
