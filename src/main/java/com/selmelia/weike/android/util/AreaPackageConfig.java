@@ -49,15 +49,15 @@ public class AreaPackageConfig {
         if (Validators.isEmpty(dataList)) {
             return false;
         }
-        boolean bln = false;
+        boolean found = false;
         for (IndexFast indexFast : dataList) {
             // The comparison is exact and case-sensitive. Entries with a null code never match.
             if (code.equals(indexFast.getCode())) {
-                bln = true;
+                found = true;
                 break;
             }
         }
-        return bln;
+        return found;
     }
     
     /**
@@ -302,37 +302,37 @@ public class AreaPackageConfig {
      * prefix.
      */
     public static String getFriendPrefix() {
-        String appShortName = "微课";
+        String friendPrefix = "微课";
         switch (getCurrentEnum()) {
             case UCAN:
             case YOUKEN:
-                appShortName = "优肯";
+                friendPrefix = "优肯";
                 break;
             case XIZANG:
-                appShortName = "我的";
+                friendPrefix = "我的";
                 break;
             case CUSTOM:
-                appShortName = "教育通";
+                friendPrefix = "教育通";
                 break;
             case CHENGDE:
-                appShortName = "承德";
+                friendPrefix = "承德";
                 break;
             case QIANXI:
-                appShortName = "迁西";
+                friendPrefix = "迁西";
                 break;
             case JILIN:
-                appShortName = "";
+                friendPrefix = "";
                 break;
             case SHANXIOA:
-                appShortName = "";
+                friendPrefix = "";
                 break;
             case XINGHUA:
-                appShortName = "兴华";
+                friendPrefix = "兴华";
                 break;
             default:
                 break;
         }
-        return appShortName;
+        return friendPrefix;
     }
     
     /**
@@ -341,37 +341,37 @@ public class AreaPackageConfig {
      */
     public static String getAppShortNumber() {
         // SHANXIOA uses "ID" instead of a name with "号", and XIZANG uses the plain "帐号".
-        String appShortName = "微课号";
+        String appShortNumber = "微课号";
         switch (getCurrentEnum()) {
             case UCAN:
             case YOUKEN:
-                appShortName = "优肯号";
+                appShortNumber = "优肯号";
                 break;
             case XIZANG:
-                appShortName = "帐号";
+                appShortNumber = "帐号";
                 break;
             case CUSTOM:
-                appShortName = "教育通号";
+                appShortNumber = "教育通号";
                 break;
             case CHENGDE:
-                appShortName = "承德号";
+                appShortNumber = "承德号";
                 break;
             case QIANXI:
-                appShortName = "迁西号";
+                appShortNumber = "迁西号";
                 break;
             case JILIN:
-                appShortName = "吉教号";
+                appShortNumber = "吉教号";
                 break;
             case SHANXIOA:
-                appShortName = "ID";
+                appShortNumber = "ID";
                 break;
             case XINGHUA:
-                appShortName = "兴华号";
+                appShortNumber = "兴华号";
                 break;
             default:
                 break;
         }
-        return appShortName;
+        return appShortNumber;
     }
     
     /**
@@ -381,51 +381,51 @@ public class AreaPackageConfig {
     public static String getAppGetuiPversion() {
         // Unlisted areas, WEIKE among them, report "1". UCAN reports "activity" rather than its
         // own name.
-        String appShortName = "1";
+        String pversion = "1";
         switch (getCurrentEnum()) {
             case UCAN:
-                appShortName = "activity";
+                pversion = "activity";
                 break;
             case YOUKEN:
-                appShortName = "youken";
+                pversion = "youken";
                 break;
             case GUANKONG:
-                appShortName = "guankong";
+                pversion = "guankong";
                 break;
             case CUSTOM:
-                appShortName = "custom";
+                pversion = "custom";
                 break;
             case XIZANG:
-                appShortName = "xizang";
+                pversion = "xizang";
                 break;
             case CHENGDE:
-                appShortName = "chengde";
+                pversion = "chengde";
                 break;
             case QIANXI:
-                appShortName = "qianxi";
+                pversion = "qianxi";
                 break;
             case BINJIANG:
-                appShortName = "binjiang";
+                pversion = "binjiang";
                 break;
             case JILIN:
-                appShortName = "jilin";
+                pversion = "jilin";
                 break;
             case SHANXIOA:
-                appShortName = "shanxiOA";
+                pversion = "shanxiOA";
                 break;
             case XINGHUA:
-                appShortName = "xinghua";
+                pversion = "xinghua";
                 break;
             case LANZHOU:
-                appShortName = "lanzhou";
+                pversion = "lanzhou";
                 break;
             case SONGPAN:
-                appShortName = "songpan";
+                pversion = "songpan";
                 break;
             default:
                 break;
         }
-        return appShortName;
+        return pversion;
     }
     
     /**
