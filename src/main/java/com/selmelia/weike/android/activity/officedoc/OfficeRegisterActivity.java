@@ -258,12 +258,12 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                 if (officeRegister != null) {
                     final List<StepType> recordTypes = officeRegister.getRecordTypes();
                     final List<StepType> savePeriods = officeRegister.getSavePeriods();
-                    final List<StepType> fowList = officeRegister.getFlowList();
+                    final List<StepType> flowList = officeRegister.getFlowList();
                     String defaultId = officeRegister.getDefaultId();
                     List<String> flowIds = new ArrayList<String>();
                     // Collects flow ids in list order so the position of defaultId matches
-                    // fowList.
-                    for (StepType stepType : fowList) {
+                    // flowList.
+                    for (StepType stepType : flowList) {
                         flowIds.add(stepType.getThisId());
                     }
                     // -1 when defaultId is null or not among the flows. In that case no flow is
@@ -280,7 +280,7 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                         savePeriod = savePeriods.get(0).getThisId();
                         OfficePopupWindowUtils.OnPopupItemClick savePeriodsListener = new OfficePopupWindowUtils.OnPopupItemClick() {
                             @Override
-                            public void onClick(int resultlCode, int index)
+                            public void onClick(int resultCode, int index)
                             {
                                 saveTime.setText(savePeriods.get(index).getContent());
                                 saveTime.setTextColor(getResources().getColor(R.color.color_main_text));
@@ -294,7 +294,7 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                     if (!Validators.isEmpty(recordTypes)) {
                         OfficePopupWindowUtils.OnPopupItemClick recordTypesListener = new OfficePopupWindowUtils.OnPopupItemClick() {
                             @Override
-                            public void onClick(int resultlCode, int index) {
+                            public void onClick(int resultCode, int index) {
                                 recordType = recordTypes.get(index).getThisId();
                                 officeType.setText(recordTypes.get(index).getContent());
                                 officeType.setTextColor(getResources().getColor(R.color.color_main_text));
@@ -304,39 +304,37 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                                 recordTypesListener, recordTypes, false);
                     }
 
-                    if (!Validators.isEmpty(fowList)) {
+                    if (!Validators.isEmpty(flowList)) {
                         if (index != -1) {
-                            flowType.setText(fowList.get(index).getContent());
+                            flowType.setText(flowList.get(index).getContent());
                             flowType.setTextColor(getResources().getColor(R.color.color_main_text));
-                            flowId = fowList.get(index).getThisId();
+                            flowId = flowList.get(index).getThisId();
                         }
                         OfficePopupWindowUtils.OnPopupItemClick flowListener = new OfficePopupWindowUtils.OnPopupItemClick() {
                             @Override
-                            public void onClick(int resultlCode, int index) {
+                            public void onClick(int resultCode, int index) {
                                 // This index is the picked position. It shadows the default-flow
                                 // index computed above.
-                                flowType.setText(fowList.get(index).getContent());
+                                flowType.setText(flowList.get(index).getContent());
                                 flowType.setTextColor(getResources().getColor(R.color.color_main_text));
-                                flowId = fowList.get(index).getThisId();
+                                flowId = flowList.get(index).getThisId();
                             }
                         };
-                        flowDialog = OfficePopupWindowUtils.showWheelChoose(OfficeRegisterActivity.this, null, flowListener, fowList,
-                                index != -1 ? index : -1, false);
+                        flowDialog = OfficePopupWindowUtils.showWheelChoose(OfficeRegisterActivity.this, null, flowListener, flowList,
+                                index, false);
                     }
 
                     // Position 0 is 督办 ("1") and position 1 is 阅办 ("0"). The preset text and
                     // supervise value below must name the same entry.
                     final List<StepType> methodList = new ArrayList<StepType>();
-                    StepType type1 = new StepType("督办", "1");
-                    StepType type2 = new StepType("阅办", "0");
-                    methodList.add(type1);
-                    methodList.add(type2);
+                    methodList.add(new StepType("督办", "1"));
+                    methodList.add(new StepType("阅办", "0"));
                     method.setText("阅办");
                     method.setTextColor(getResources().getColor(R.color.color_main_text));
                     supervise = "0";
                     OfficePopupWindowUtils.OnPopupItemClick methodListener = new OfficePopupWindowUtils.OnPopupItemClick() {
                         @Override
-                        public void onClick(int resultlCode, int index) {
+                        public void onClick(int resultCode, int index) {
                             method.setText(methodList.get(index).getContent());
                             method.setTextColor(getResources().getColor(R.color.color_main_text));
                             supervise = methodList.get(index).getThisId();
@@ -356,7 +354,7 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                     pushArchive = "1";
                     OfficePopupWindowUtils.OnPopupItemClick saveDocListener = new OfficePopupWindowUtils.OnPopupItemClick() {
                         @Override
-                        public void onClick(int resultlCode, int index) {
+                        public void onClick(int resultCode, int index) {
                             saveDoc.setText(sendDocList.get(index).getContent());
                             saveDoc.setTextColor(getResources().getColor(R.color.color_main_text));
                             pushArchive = sendDocList.get(index).getThisId();
@@ -393,15 +391,15 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
         });
         // All three requests pass, in this order, the login ticket, the endpoint under the user's
         // OA domain, and the form fields.
-        Params param1 = new Params(getLoginedUser().getTicket());
+        Params params = new Params(getLoginedUser().getTicket());
         String httpUrl = getLoginedUser().getOaApiDomain() + "/remote/openapi/office/remoteToRegisterOfficedoc";
-        Params param2 = new Params(httpUrl);
+        Params urlParams = new Params(httpUrl);
         HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("archId", archId);
         paramsMap.put("unitId", getLoginedUser().getSchoolId());
         paramsMap.put("userId", getLoginedUser().getSyncUserId());
-        Params param3 = new Params(paramsMap);
-        task.execute(param1, param2, param3);
+        Params dataParams = new Params(paramsMap);
+        task.execute(params, urlParams, dataParams);
     }
 
     private void initView() {
@@ -417,11 +415,7 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                     break;
                 }
             }
-            if (hasForward) {
-                hasForwardAuth = true;
-            } else {
-                hasForwardAuth = false;
-            }
+            hasForwardAuth = hasForward;
         } else {
             hasForwardAuth = false;
         }
@@ -566,8 +560,8 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                 // navigation, 144 title, 30 top block, 150 per row, 180 buttons and 0.5 dp giving
                 // 1 px: 1920-72-144-144-60-900-180-7 = 413 px. Adding or removing a row or divider
                 // in the layout means changing the 6 and 7 here.
-                int height = (int) (screenHeight - statusBarHeight - navigationBarHeight - titleHeight - topBlockHeight * 2 - itemHeight * 6
-                        - saveBtnHeight - DisplayUtils.getPxByDp(OfficeRegisterActivity.this, (float) 0.5) * 7);
+                int height = screenHeight - statusBarHeight - navigationBarHeight - titleHeight - topBlockHeight * 2 - itemHeight * 6
+                        - saveBtnHeight - DisplayUtils.getPxByDp(OfficeRegisterActivity.this, 0.5f) * 7;
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) suggest.getLayoutParams();
                 params.height = height;
                 suggest.setLayoutParams(params);
@@ -632,9 +626,9 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                 return null;
             }
         });
-        Params param1 = new Params(getLoginedUser().getTicket());
+        Params params = new Params(getLoginedUser().getTicket());
         String httpUrl = getLoginedUser().getOaApiDomain() + "/remote/openapi/office/remoteDoRegisterOfficedoc";
-        Params param2 = new Params(httpUrl);
+        Params urlParams = new Params(httpUrl);
         HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("archId", archId);
         paramsMap.put("pushArchive", pushArchive);
@@ -655,8 +649,8 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
         }
         paramsMap.put("unitId", getLoginedUser().getSchoolId());
         paramsMap.put("userId", getLoginedUser().getSyncUserId());
-        Params param3 = new Params(paramsMap);
-        registerTask.execute(param1, param2, param3);
+        Params dataParams = new Params(paramsMap);
+        registerTask.execute(params, urlParams, dataParams);
     }
 
     /**
@@ -681,9 +675,9 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
                 }
             }
         });
-        Params param1 = new Params(getLoginedUser().getTicket());
+        Params params = new Params(getLoginedUser().getTicket());
         String httpUrl = getLoginedUser().getOaApiDomain() + "/remote/openapi/office/remoteDoReFlowOfficedoc";
-        Params param2 = new Params(httpUrl);
+        Params urlParams = new Params(httpUrl);
         HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("archId", archId);
         paramsMap.put("flowId", flowId);
@@ -703,7 +697,7 @@ public class OfficeRegisterActivity extends OfficeBaseActivity {
         }
         paramsMap.put("unitId", getLoginedUser().getSchoolId());
         paramsMap.put("userId", getLoginedUser().getSyncUserId());
-        Params param3 = new Params(paramsMap);
-        task.execute(param1, param2, param3);
+        Params dataParams = new Params(paramsMap);
+        task.execute(params, urlParams, dataParams);
     }
 }
