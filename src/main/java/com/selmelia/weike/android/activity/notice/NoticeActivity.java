@@ -90,13 +90,13 @@ public class NoticeActivity extends BaseActivity {
             {
                 // The cast assumes the parsed result is a List<Notice>. Any other type fails here
                 // with ClassCastException.
-                List<Notice> noticeList2 = (List<Notice>) results.getObject();
+                List<Notice> pageNotices = (List<Notice>) results.getObject();
                 // A zero cursor means this is the first page, so the loaded list replaces the old
                 // one. Later pages are appended.
                 if(salt == 0L)
                 {
-                    noticeList = noticeList2;
-                    noticeListView.setResultSize(noticeList2.size());
+                    noticeList = pageNotices;
+                    noticeListView.setResultSize(pageNotices.size());
                     // An empty first page leaves the cursor at 0, so the next load request fetches
                     // the first page again.
                     if(!noticeList.isEmpty())
@@ -105,12 +105,12 @@ public class NoticeActivity extends BaseActivity {
                     }
                 }else
                 {
-                    noticeList.addAll(noticeList2);
+                    noticeList.addAll(pageNotices);
                     noticeListView.onLoadComplete();
-                    noticeListView.setResultSize(noticeList2.size());
+                    noticeListView.setResultSize(pageNotices.size());
                     // An empty page means there is nothing further to load, so the load-more
                     // footer is hidden.
-                    if(noticeList2.size() == 0)
+                    if(pageNotices.size() == 0)
                     {
                         noticeListView.setHiddenFooter();
                     }
@@ -189,8 +189,8 @@ public class NoticeActivity extends BaseActivity {
             {
                 convertView = LayoutInflater.from(NoticeActivity.this).inflate(R.layout.listview_notice_item, null);
                 viewHolder = new ViewHolder();
-                viewHolder.title = (TextView)convertView.findViewById(R.id.titleText);
-                viewHolder.creationTime = (TextView)convertView.findViewById(R.id.creationTimeText);
+                viewHolder.title = convertView.findViewById(R.id.titleText);
+                viewHolder.creationTime = convertView.findViewById(R.id.creationTimeText);
                 convertView.setTag(viewHolder);
             }
             final Notice notice = noticeList.get(position);
